@@ -19,6 +19,7 @@ public class SplashActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash_layout);
+        makeFullScreen();
         // Built on the main thread before the task starts so the background task only reads it.
         intent = new Intent(SplashActivity.this, MainActivity.class);
         new MyAsynck().execute();
