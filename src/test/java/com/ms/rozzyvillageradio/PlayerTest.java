@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
 import android.view.View;
@@ -109,12 +110,15 @@ public class PlayerTest {
     }
 
     @Test
-    public void notificationStopActionStopsAndResumeOnlyShowsTheScreen() {
+    public void notificationStopActionStopsAndResumeOnlyShowsTheScreen() throws Exception {
         playButton.performClick();
         Notification notification = startService();
         Intent resume = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         Intent stop = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), stop.getComponent().getClassName());
+        // Only a singleTop MainActivity takes the action's intent in onNewIntent.
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TOP,
+                main.getPackageManager().getActivityInfo(stop.getComponent(), 0).launchMode);
 
         controller.newIntent(resume);
         assertTrue(MainActivity.mediaPlayer.isPlaying());
