@@ -59,9 +59,9 @@ public class BackgroundService extends Service {
         startForeground(1, notification);
 
 
-        // After being killed, the service is restarted with the same intent, so the notification
-        // comes back.
-        return Service.START_REDELIVER_INTENT;
+        // The player dies with the app's process, so a killed service is not restarted and shows
+        // no notification for a stream that no longer plays.
+        return Service.START_NOT_STICKY;
     }
 
     @Override

@@ -24,15 +24,15 @@ import com.google.android.material.navigation.NavigationView;
 import java.io.IOException;
 
 /**
- * Home screen with the radio player. The player and visualizer are static, so they are shared
- * across instances of this activity.
+ * Home screen with the radio player. The player is static, so it is shared across instances of
+ * this activity.
  */
 public class MainActivity extends AppCompatActivity implements DrawerAction {
 
-    public static NavigationView navigationView;
+    public NavigationView navigationView;
     public ImageButton button;
     public DrawerLayout drawerLayout;
-    public static BlastVisualizer blastVisualizer;
+    public BlastVisualizer blastVisualizer;
     public TextView textView;
     public static MediaPlayer mediaPlayer;
     /**
@@ -118,11 +118,12 @@ public class MainActivity extends AppCompatActivity implements DrawerAction {
     @Override
     public void onBackPressed() {
 
-        // Releasing here stops the stream on back; the activity then finishes instead of going
-        // back.
+        // Releasing here stops the stream on back, and stopping the service removes its
+        // notification; the activity then finishes instead of going back.
         if (mediaPlayer != null) {
             mediaPlayer.release();
             mediaPlayer = null;
+            stopService(intent);
         }
         finish();
     }
@@ -145,24 +146,26 @@ public class MainActivity extends AppCompatActivity implements DrawerAction {
 
             try {
                 mediaPlayer.setDataSource("https://centova4.cheapshoutcast.com/proxy/examplevenue/stream");
-                // prepare() blocks the UI thread until the network stream is buffered, and throws
-                // IOException if it cannot be reached.
-                mediaPlayer.prepare();
-                mediaPlayer.setLooping(true);
-                int audioSessionId = mediaPlayer.getAudioSessionId();
-                // -1 is checked for before attaching the visualizer, so it never gets that value.
-                if (audioSessionId != -1)
-                    blastVisualizer.setAudioSessionId(audioSessionId);
-                mediaPlayer.start();
+                // The network stream is buffered off the UI thread; playback starts once it is
+                // prepared. A player released before that is never started.
+                mediaPlayer.setOnPreparedListener(preparedPlayer -> {
+                    mediaPlayer.setLooping(true);
+                    int audioSessionId = mediaPlayer.getAudioSessionId();
+                    // -1 is checked for before attaching the visualizer, so it never gets that value.
+                    if (audioSessionId != -1)
+                        blastVisualizer.setAudioSessionId(audioSessionId);
+                    mediaPlayer.start();
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // API 26+ requires startForegroundService; the service must then call
-                    // startForeground quickly.
-                    startForegroundService(intent = new Intent(this, BackgroundService.class));
-                } else {
-                    startService(intent = new Intent(this, BackgroundService.class));
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        // API 26+ requires startForegroundService; the service must then call
+                        // startForeground quickly.
+                        startForegroundService(intent = new Intent(this, BackgroundService.class));
+                    } else {
+                        startService(intent = new Intent(this, BackgroundService.class));
 
-                }
+                    }
+                });
+                mediaPlayer.prepareAsync();
 
             } catch (IOException e) {
                 e.printStackTrace();

@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class SplashActivity extends AppCompatActivity {
     Intent intent;
+    MyAsynck task;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -22,7 +23,14 @@ public class SplashActivity extends AppCompatActivity {
         makeFullScreen();
         // Built on the main thread before the task starts so the background task only reads it.
         intent = new Intent(SplashActivity.this, MainActivity.class);
-        new MyAsynck().execute();
+        task = (MyAsynck) new MyAsynck().execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left during the wait interrupts the task's sleep, so home is not opened.
+        task.cancel(true);
+        super.onDestroy();
     }
 
     /**

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.media.audiofx.Visualizer;
+import android.os.Looper;
 import android.view.View;
 
 import java.lang.reflect.Field;
@@ -59,6 +60,16 @@ public class PlayerTest {
         return shadowOf(view.getBackground()).getCreatedFromResId();
     }
 
+    /** Taps play and lets the main thread run what was posted to it, such as the prepared stream. */
+    private void tapAndIdle() {
+        playButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String nextServiceStopped() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName();
+    }
+
     private String nextServiceStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName();
     }
@@ -69,15 +80,18 @@ public class PlayerTest {
     }
 
     private Visualizer attachedVisualizer() throws Exception {
-        Field field = MainActivity.blastVisualizer.getClass().getDeclaredField("visualizer");
+        Field field = main.blastVisualizer.getClass().getDeclaredField("visualizer");
         field.setAccessible(true);
-        return (Visualizer) field.get(MainActivity.blastVisualizer);
+        return (Visualizer) field.get(main.blastVisualizer);
     }
 
     @Test
     public void playStartsTheStreamAndTheService() {
         playButton.performClick();
         MediaPlayer player = MainActivity.mediaPlayer;
+        // The tap returns while the stream is still buffering; it plays once prepared.
+        assertEquals(ShadowMediaPlayer.State.PREPARING, shadowOf(player).getState());
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(DataSource.toDataSource(STREAM), shadowOf(player).getDataSource());
         assertTrue(player.isPlaying());
         assertEquals(R.drawable.stop_selector, backgroundOf(playButton));
@@ -99,19 +113,18 @@ public class PlayerTest {
 
     @Test
     public void secondTapStopsTheStreamAndTheService() {
-        playButton.performClick();
+        tapAndIdle();
         MediaPlayer player = MainActivity.mediaPlayer;
         playButton.performClick();
         assertNull(MainActivity.mediaPlayer);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertEquals(R.drawable.play_selector2, backgroundOf(playButton));
-        assertEquals(BackgroundService.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertEquals(BackgroundService.class.getName(), nextServiceStopped());
     }
 
     @Test
     public void notificationStopActionStopsAndResumeOnlyShowsTheScreen() throws Exception {
-        playButton.performClick();
+        tapAndIdle();
         Notification notification = startService();
         Intent resume = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
         Intent stop = shadowOf(notification.actions[1].actionIntent).getSavedIntent();
@@ -128,19 +141,20 @@ public class PlayerTest {
     }
 
     @Test
-    public void backReleasesThePlayerAndFinishes() {
-        playButton.performClick();
+    public void backReleasesThePlayerStopsTheServiceAndFinishes() {
+        tapAndIdle();
         MediaPlayer player = MainActivity.mediaPlayer;
         main.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
         assertNull(MainActivity.mediaPlayer);
+        assertEquals(BackgroundService.class.getName(), nextServiceStopped());
         assertTrue(main.isFinishing());
     }
 
     @Test
     public void visualizerIsAttachedOnPlayAndReleasedOnStop() throws Exception {
         assertNull(attachedVisualizer());
-        playButton.performClick();
+        tapAndIdle();
         Visualizer visualizer = attachedVisualizer();
         assertTrue(visualizer.getEnabled());
         playButton.performClick();
