@@ -25,12 +25,12 @@ public class ContactActivity extends AppCompatActivity implements DrawerAction {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_contact);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        navigationView = findViewById(R.id.nav_view);
         // Marks this screen's menu entry, because each screen has its own drawer instance.
         navigationView.setCheckedItem(R.id.contact);
 
-        webView = (WebView) findViewById(R.id.webStory);
+        webView = findViewById(R.id.webStory);
 
         // JavaScript is turned on for the loaded site page.
         webView.getSettings().setJavaScriptEnabled(true);

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageButton;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,8 +50,8 @@ public class MainActivity extends AppCompatActivity implements DrawerAction {
         setContentView(R.layout.activity_main);
         makeFullScreen();
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        navigationView = findViewById(R.id.nav_view);
 
         navigationEventDrawer();
 
@@ -130,14 +129,13 @@ public class MainActivity extends AppCompatActivity implements DrawerAction {
 
     /**
      * Starts and stops the stream on each tap. The view passed in must be the play button, because
-     * it is cast to change its background.
+     * its background is changed.
      */
     public void play(View view) {
 
         if (play == false) {
             play = true;
-            ImageView imageButton = (ImageView) view;
-            imageButton.setBackground(this.getDrawable(R.drawable.stop_selector));
+            view.setBackground(this.getDrawable(R.drawable.stop_selector));
 
             // A new player is made on every start; the stop branch releases it and sets the field
             // to null.
@@ -176,8 +174,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAction {
                 mediaPlayer = null;
                 play = false;
                 blastVisualizer.release();
-                ImageButton imageButton = (ImageButton)  view;
-                imageButton.setBackground(this.getDrawable(R.drawable.play_selector2));
+                view.setBackground(this.getDrawable(R.drawable.play_selector2));
 
             try{
                 // Blocks the UI thread for 2 s before stopping the service, which removes the

@@ -24,12 +24,12 @@ public class NewsActivity extends AppCompatActivity implements DrawerAction{
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_news);
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
-        navigationView = (NavigationView) findViewById(R.id.nav_view);
+        drawerLayout = findViewById(R.id.drawerLayout);
+        navigationView = findViewById(R.id.nav_view);
         // Marks this screen's menu entry, because each screen has its own drawer instance.
         navigationView.setCheckedItem(R.id.news);
 
-        webView = (WebView) findViewById(R.id.webStory);
+        webView = findViewById(R.id.webStory);
         // JavaScript is turned on for the loaded site page.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("https://venue.example/news/");
