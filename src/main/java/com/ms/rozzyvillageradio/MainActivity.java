@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity implements DrawerAction {
     public void makeFullScreen(){
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        if (Build.VERSION.SDK_INT < 19){
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
             View view = this.getWindow().getDecorView();
             view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }else{
