@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9-12: the home screen's links, the drawer, its navigation and the page screens. */
+/** The home screen's links, the drawer, its navigation and the page screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

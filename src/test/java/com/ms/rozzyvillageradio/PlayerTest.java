@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Jobs 4-8 and 13: play, the foreground notification, stop, STOP / RESUME, back, visualizer. */
+/** The player: play, the foreground notification, stop, STOP / RESUME, back, visualizer. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Jobs 1-3: the splash, full screen and the microphone request. */
+/** Start: the splash, full screen and the microphone request. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
